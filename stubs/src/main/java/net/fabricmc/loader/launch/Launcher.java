@@ -2,6 +2,7 @@
 // the mods' classes through this class loader so that their mixins apply, calls the entry points and starts the client.
 package net.fabricmc.loader.launch;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -43,7 +44,7 @@ public final class Launcher extends ClassLoader {
 				JsonObject mod = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
 				mods.add(mod);
 				FabricLoader.getInstance().modIds.add(mod.get("id").getAsString());
-				for (JsonElement config : mod.has("mixins") ? mod.getAsJsonArray("mixins") : new com.google.gson.JsonArray()) {
+				for (JsonElement config : mod.has("mixins") ? mod.getAsJsonArray("mixins") : new JsonArray()) {
 					Mixins.addConfiguration(config.getAsString());
 				}
 			}
