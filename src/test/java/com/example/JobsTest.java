@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.example.client.ClientPreferencesConfig;
+import com.example.client.SensitivityProfile;
 import com.example.client.WeatherMode;
 import com.google.gson.Gson;
 
@@ -39,8 +40,9 @@ class JobsTest {
 	void startLogsAndSeedsDefaultProfileFromOptions() throws Exception {
 		Files.writeString(this.gameDir.resolve("options.txt"), "mouseSensitivity:0.3\n");
 		assertTrue(this.start("").contains("Time Preference loaded"));
-		assertEquals("Default", this.config().profiles.get(0).name);
-		assertEquals(0.3, this.config().profiles.get(0).sensitivity);
+		SensitivityProfile profile = this.config().profiles.get(0);
+		assertEquals("Default", profile.name);
+		assertEquals(0.3, profile.sensitivity);
 	}
 
 	@Test
@@ -50,9 +52,10 @@ class JobsTest {
 		assertTrue(out.contains("3: Clear\n4: Rain\n5: Thunder\n6: Done\n"), out);
 		assertTrue(out.contains("client level: time 60000, rain 1.0, thunder 1.0, raining true, thundering true\n"), out);
 		assertTrue(out.contains("server level: time 50123, rain 0.0, thunder 0.0, raining false, thundering false\nno screen\n"), out);
-		assertTrue(this.config().timeWeatherEnabled);
-		assertEquals(12000L, this.config().customTimeOfDay);
-		assertEquals(WeatherMode.THUNDER, this.config().weatherMode);
+		ClientPreferencesConfig config = this.config();
+		assertTrue(config.timeWeatherEnabled);
+		assertEquals(12000L, config.customTimeOfDay);
+		assertEquals(WeatherMode.THUNDER, config.weatherMode);
 	}
 
 	@Test

@@ -59,9 +59,11 @@ public class class_310 implements Runnable {
 			case "join" -> {
 				String[] weather = words.length > 2 ? words[2].split("\\s+") : new String[] {"0", "0"};
 				class_5217 properties = new class_5217(Long.parseLong(words[1]));
+				float rain = Float.parseFloat(weather[0]);
+				float thunder = Float.parseFloat(weather[1]);
 				this.field_1724 = new class_746();
-				this.field_1687 = new class_638(properties, Float.parseFloat(weather[0]), Float.parseFloat(weather[1]));
-				this.serverLevel = new class_1937(properties, Float.parseFloat(weather[0]), Float.parseFloat(weather[1]));
+				this.field_1687 = new class_638(properties, rain, thunder);
+				this.serverLevel = new class_1937(properties, rain, thunder);
 			}
 			case "key" -> {
 				int code = words[1].equals("Escape") ? 256 : Character.toUpperCase(words[1].charAt(0));
