@@ -66,10 +66,12 @@ class JobsTest {
 
 	@Test
 	void sensitivityProfilesAddRenameUseAndKeepTheLast() throws Exception {
-		String out = this.start("join 0\nkey P\nclick 6\ntype 1 Fast\nslide 2 0.5\nclick 5\nclick 7\nclick 7\nscreen\n");
-		assertTrue(out.contains("toast: Sensitivity profile: Fast | Sensitivity 100.0%\n"), out);
-		assertTrue(out.contains("1: Name: Default\n"), out);
-		assertTrue(Files.readString(this.gameDir.resolve("options.txt")).contains("mouseSensitivity:0.5"));
+		// Deletes a profile before the active one, then the active one: the profile left in its place is applied.
+		String out = this.start("join 0\nkey P\nclick 6\ntype 1 Fast\nslide 2 0.75\nclick 5\nclick 6\nslide 2 0.25\nclick 3\nclick 3\nclick 7\nclick 7\nclick 7\nscreen\n");
+		assertTrue(out.contains("toast: Sensitivity profile: Fast | Sensitivity 150.0%\n"), out);
+		assertTrue(out.contains("toast: Sensitivity profile: Profile 3 | Sensitivity 50.0%\n"), out);
+		assertTrue(out.contains("1: Name: Profile 3\n"), out);
+		assertTrue(Files.readString(this.gameDir.resolve("options.txt")).contains("mouseSensitivity:0.25"));
 		assertEquals(1, this.config().profiles.size());
 	}
 }

@@ -94,9 +94,14 @@ public class SensitivityProfileScreen extends class_437 {
 			}
 
 			this.config.profiles.remove(this.selectedIndex);
+			// The active profile keeps its mark when one before it goes; when the active one goes,
+			// the profile that takes its place is pushed to the game.
+			if (this.selectedIndex < this.config.activeProfileIndex) {
+				this.config.activeProfileIndex--;
+			} else if (this.selectedIndex == this.config.activeProfileIndex) {
+				PreferenceServices.applyProfileToGame(this.minecraft, this.config, this.selectedIndex, true);
+			}
 			this.selectedIndex = Math.min(this.selectedIndex, this.config.profiles.size() - 1);
-			// activeProfileIndex is only pulled back when it falls past the end of the shortened
-			// list.
 			if (this.config.activeProfileIndex >= this.config.profiles.size()) {
 				this.config.activeProfileIndex = this.config.profiles.size() - 1;
 			}
