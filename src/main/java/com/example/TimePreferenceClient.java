@@ -43,7 +43,7 @@ public class TimePreferenceClient implements ClientModInitializer {
 
 		// The client supplies the current sensitivity that seeds the default profile, so loading
 		// waits for CLIENT_STARTED.
-		ClientLifecycleEvents.CLIENT_STARTED.register(client -> CONFIG = ClientPreferencesConfig.loadOrCreate((double)client.field_1690.method_42495().method_41753()));
+		ClientLifecycleEvents.CLIENT_STARTED.register(client -> CONFIG = ClientPreferencesConfig.loadOrCreate(client.field_1690.method_42495().method_41753()));
 
 		ClientTickEvents.END_CLIENT_TICK.register(client -> {
 			// Skip ticks until the config is loaded and field_1724 and field_1687 are set, so the

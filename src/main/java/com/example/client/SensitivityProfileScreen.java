@@ -79,7 +79,7 @@ public class SensitivityProfileScreen extends class_437 {
 		this.method_37063(class_4185.method_46430(class_2561.method_43471("timepreference.sensitivity.add"), b -> {
 			// The new profile copies the current game sensitivity; with 2 existing profiles it is
 			// named "Profile 3".
-			this.config.profiles.add(new SensitivityProfile("Profile " + (this.config.profiles.size() + 1), ((Double)this.minecraft.field_1690.method_42495().method_41753()).doubleValue()));
+			this.config.profiles.add(new SensitivityProfile("Profile " + (this.config.profiles.size() + 1), this.minecraft.field_1690.method_42495().method_41753()));
 			this.selectedIndex = this.config.profiles.size() - 1;
 			this.config.save();
 			this.method_41843();

@@ -31,7 +31,7 @@ public class TimeWeatherScreen extends class_437 {
 		y += 28;
 
 		// Slider value 0..1 maps to the time of day 0..23999
-		var timeSlider = new class_357(cx - 100, y, 200, 20, class_2561.method_43473(), (double)this.config.customTimeOfDay / 23999.0) {
+		var timeSlider = new class_357(cx - 100, y, 200, 20, class_2561.method_43473(), this.config.customTimeOfDay / 23999.0) {
 			protected void method_25346() {
 				// Rounds as saving does, so the label shows the time that is stored.
 				this.method_25355(class_2561.method_43469("timepreference.time_weather.time", Math.round(this.field_22753 * 23999.0)));

@@ -23,7 +23,7 @@ public abstract class LevelTimeWeatherMixin {
     private static boolean timepreference$isClientLevelPlayerWorld(class_1937 level) {
         // Only the level instance held in class_310's field_1687 is overridden; any other
         // class_1937, including non-class_638 ones, keeps its own values.
-        if (!((Object) level instanceof class_638)) {
+        if (!(level instanceof class_638)) {
             return false;
         }
         class_310 mc = class_310.method_1551();
