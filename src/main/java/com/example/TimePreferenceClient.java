@@ -12,7 +12,6 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.minecraft.class_2960;
 import net.minecraft.class_304;
-import net.minecraft.class_310;
 import net.minecraft.class_3675;
 
 import org.lwjgl.glfw.GLFW;
@@ -52,13 +51,12 @@ public class TimePreferenceClient implements ClientModInitializer {
 				return;
 			}
 
-			class_310 mc = class_310.method_1551();
 			while (openTimeWeatherScreenKey.method_1436()) {
-				mc.method_1507(new TimeWeatherScreen(mc.field_1755, CONFIG));
+				client.method_1507(new TimeWeatherScreen(client.field_1755, CONFIG));
 			}
 
 			while (openSensitivityScreenKey.method_1436()) {
-				mc.method_1507(new SensitivityProfileScreen(mc.field_1755, mc, CONFIG));
+				client.method_1507(new SensitivityProfileScreen(client.field_1755, client, CONFIG));
 			}
 		});
 	}

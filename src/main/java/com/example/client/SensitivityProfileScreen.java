@@ -18,7 +18,7 @@ public class SensitivityProfileScreen extends class_437 {
 	private final ClientPreferencesConfig config;
 	private int selectedIndex;
 	private class_342 nameBox;
-	private SensitivityProfileScreen.ProfileSensitivitySlider sensitivitySlider;
+	private ProfileSensitivitySlider sensitivitySlider;
 
 	public SensitivityProfileScreen(class_437 parent, class_310 minecraft, ClientPreferencesConfig config) {
 		super(class_2561.method_43471("timepreference.screen.sensitivity.title"));
@@ -54,8 +54,8 @@ public class SensitivityProfileScreen extends class_437 {
 		y += 28;
 
 		// Clamped because a value read from the JSON file is not limited to 0..1.
-		double sens0 = Math.max(0.0, Math.min(1.0, this.config.profiles.get(this.selectedIndex).sensitivity));
-		this.sensitivitySlider = new SensitivityProfileScreen.ProfileSensitivitySlider(cx - 100, y, 200, 20, sens0);
+		double sensitivity = Math.max(0.0, Math.min(1.0, this.config.profiles.get(this.selectedIndex).sensitivity));
+		this.sensitivitySlider = new ProfileSensitivitySlider(cx - 100, y, 200, 20, sensitivity);
 		this.method_37063(this.sensitivitySlider);
 		y += 28;
 

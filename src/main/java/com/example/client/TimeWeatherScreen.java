@@ -23,11 +23,10 @@ public class TimeWeatherScreen extends class_437 {
 		int cx = this.field_22789 / 2;
 		int y = 60;
 		// Each toggle saves the file immediately.
-		class_4286 cb = class_4286.method_54787(class_2561.method_43471("timepreference.time_weather.enable"), this.field_22793).method_54789(cx - 100, y).method_54794(this.config.timeWeatherEnabled).method_54791((box, checked) -> {
+		this.method_37063(class_4286.method_54787(class_2561.method_43471("timepreference.time_weather.enable"), this.field_22793).method_54789(cx - 100, y).method_54794(this.config.timeWeatherEnabled).method_54791((box, checked) -> {
 			this.config.timeWeatherEnabled = checked;
 			this.config.save();
-		}).method_54788();
-		this.method_37063(cb);
+		}).method_54788());
 		y += 28;
 
 		// Slider value 0..1 maps to the time of day 0..23999

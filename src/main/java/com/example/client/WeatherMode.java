@@ -7,5 +7,5 @@ import net.fabricmc.api.Environment;
 public enum WeatherMode {
 	CLEAR,
 	RAIN,
-	THUNDER;
+	THUNDER
 }
